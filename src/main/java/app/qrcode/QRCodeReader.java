@@ -3,24 +3,25 @@ package app.qrcode;
 import java.util.List;
 import java.util.Map;
 
-import decoder.Decoder;
-import decoder.QRCodeDecoderMetaData;
+import com.google.zxing.qrcode.decoder.Decoder;
+import com.google.zxing.qrcode.decoder.QRCodeDecoderMetaData;
 
-import detector.Detector;
+import com.google.zxing.qrcode.detector.Detector;
 
-import barcode.BarcodeFormat;
-import barcode.BinaryBitmap;
-import barcode.DecodeException;
-import barcode.DecodeHintType;
-import barcode.NotFoundException;
-import barcode.Reader;
-import barcode.Result;
-import barcode.ResultMetadataType;
-import barcode.ResultPoint;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Reader;
+import com.google.zxing.Result;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ResultPoint;
 
-import common.BitMatrix;
-import common.DecoderResult;
-import common.DetectorResult;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DecoderResult;
+import com.google.zxing.common.DetectorResult;
 
 /**
  * Zxing helper to read QR Codes
@@ -43,7 +44,7 @@ public class QRCodeReader implements Reader {
 	 * @throws DecodeException if decoding fails
 	 */
 	@Override
-	public Result decode(BinaryBitmap image) throws DecodeException, NotFoundException {
+	public Result decode(BinaryBitmap image) throws NotFoundException, ChecksumException, FormatException {
 		return decode(image, null);
 	}
 
@@ -60,7 +61,7 @@ public class QRCodeReader implements Reader {
 	 * @return The contents of the image
 	 */
 	@Override
-	public final Result decode(BinaryBitmap image, Map hints) throws DecodeException, NotFoundException {
+	public final Result decode(BinaryBitmap image, Map hints) throws NotFoundException, ChecksumException, FormatException {
 
 		BitMatrix blackbox = image.getBlackMatrix();
 		ResultPoint[] points = NO_POINTS;
