@@ -7,8 +7,8 @@ package k0;
 import n0.i_2;
 
 public abstract class b_2 {
-  final public int startVersion;
-  final public int endVersion;
+  public final int startVersion;
+  public final int endVersion;
 
   public b_2(int startVersion, int endVersion) {
     this.startVersion = startVersion;

@@ -20,10 +20,10 @@ import java.util.TreeMap;
 import n0.i_2;
 
 public final class d_2 {
-  public final String name;
-  public final Map<String, a_2> columns;
-  public final Set<ForeignKey> foreignKeys;
-  public final Set<Index> indices;
+  private final String name;
+  private final Map<String, a_2> columns;
+  private final Set<ForeignKey> foreignKeys;
+  private final Set<Index> indices;
 
   public d_2(String name, Map<String, a_2> columns, Set<ForeignKey> foreignKeys, Set<Index> indices) {
     this.name = name;
@@ -84,22 +84,20 @@ public final class d_2 {
 
   /** A column; equal to another when name, type affinity, not-null and primary-key position match. */
   public static final class a_2 {
-    public final String name;
-    public final String type;
-    public final boolean notNull;
-    public final int primaryKeyPosition;
-    public final String defaultValue;
-    /** 1 when it comes from the schema in code, 2 when read from the database. */
-    public final int createdFrom;
+    private final String name;
+    private final String type;
+    private final boolean notNull;
+    private final int primaryKeyPosition;
+    private final String defaultValue;
     private final String affinity;
 
+    /** createdFrom: 1 for a column of the schema in code, 2 for one read from a database; not compared. */
     public a_2(String name, String type, boolean notNull, int primaryKeyPosition, String defaultValue, int createdFrom) {
       this.name = name;
       this.type = type;
       this.notNull = notNull;
       this.primaryKeyPosition = primaryKeyPosition;
       this.defaultValue = defaultValue;
-      this.createdFrom = createdFrom;
       this.affinity = affinity(type);
     }
 
