@@ -22,7 +22,7 @@ import model.Prescription;
 public class PrescriptionDatabaseTest {
     private final PrescriptionDao dao = PrescriptionDatabase.getInstance(RuntimeEnvironment.getApplication()).getPrescriptionDao();
 
-    static Prescription prescription(String cis, String cip13, Float stock) {
+    private static Prescription prescription(String cis, String cip13, Float stock) {
         Prescription p = new Prescription();
         p.setCis(cis);
         p.setCip13(cip13);
