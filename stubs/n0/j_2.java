@@ -47,16 +47,23 @@ public class j_2 {
 
   /** Opens the database on first use (creating, upgrading and validating it) and gives it. */
   public synchronized i_2 getWritableDatabase() {
-    File file = context.getDatabasePath(name);
-    if (assetPath != null && !file.exists()) {
-      file.getParentFile().mkdirs();
-      try (InputStream in = context.getAssets().open(assetPath)) {
-        Files.copy(in, file.toPath());
-      } catch (IOException e) {
-        throw new RuntimeException("Unable to copy database file from asset " + assetPath, e);
-      }
+    if (wrapped == null && assetPath != null) {
+      copyAssetIfMissing();
     }
     return wrap(helper.getWritableDatabase());
+  }
+
+  private void copyAssetIfMissing() {
+    File file = context.getDatabasePath(name);
+    if (file.exists()) {
+      return;
+    }
+    file.getParentFile().mkdirs();
+    try (InputStream in = context.getAssets().open(assetPath)) {
+      Files.copy(in, file.toPath());
+    } catch (IOException e) {
+      throw new RuntimeException("Unable to copy database file from asset " + assetPath, e);
+    }
   }
 
   private i_2 wrap(SQLiteDatabase db) {
