@@ -2,14 +2,15 @@ package net.jalrelor.pilldroid.databases;
 
 import android.content.Context;
 
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
 import app.drugs.DrugDao;
-import j0.p_2;
-import j0.q_2;
 
 /**
  * The database class for the drugs index
  */
-public abstract class MedicineDatabase extends q_2 {
+public abstract class MedicineDatabase extends RoomDatabase {
 
     private static MedicineDatabase instance;
 
@@ -21,11 +22,11 @@ public abstract class MedicineDatabase extends q_2 {
      */
     public static MedicineDatabase getInstance(final Context context) {
         if (instance == null) {
-            instance = p_2.a(context.getApplicationContext(),
+            instance = Room.databaseBuilder(context.getApplicationContext(),
                     MedicineDatabase.class, "medicines")
-                    .c("drugs.db")
-                    .a()
-                    .b();
+                    .createFromAsset("drugs.db")
+                    .allowMainThreadQueries()
+                    .build();
         }
         return instance;
     }

@@ -1,24 +1,25 @@
 package net.jalrelor.pilldroid.databases;
 
+import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.drugs.DrugDao;
 import app.drugs.DrugDaoImpl;
 
-import j0.f_2;
-import j0.s_2;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-
-import l0.d_2;
-import n0.i_2;
-import n0.j_2;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class MedicineDatabase_Impl extends MedicineDatabase {
@@ -27,122 +28,126 @@ public final class MedicineDatabase_Impl extends MedicineDatabase {
   private volatile DrugDao _medicineDao;
 
   @Override
-  protected j_2 h(f_2 configuration) {
-    final s_2 _openCallback = new s_2(configuration, new s_2.b_2(1) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void a(i_2 db) {
-        // This DDL must stay in step with the column map checked in g(). Any difference in type,
+      public void createAllTables(SupportSQLiteDatabase db) {
+        // This DDL must stay in step with the column map checked in onValidateSchema(). Any difference in type,
         // nullability or key makes that check fail.
-        db.g("CREATE TABLE IF NOT EXISTS `drugs` (`_id` INTEGER NOT NULL, `cis` TEXT, `cip13` TEXT, `cip7` TEXT, `administration_mode` TEXT, `name` TEXT, `presentation` TEXT, `label_group` TEXT, `generic_type` INTEGER, PRIMARY KEY(`_id`))");
-        db.g("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `drugs` (`_id` INTEGER NOT NULL, `cis` TEXT, `cip13` TEXT, `cip7` TEXT, `administration_mode` TEXT, `name` TEXT, `presentation` TEXT, `label_group` TEXT, `generic_type` INTEGER, PRIMARY KEY(`_id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The same hash literal is passed to the callback constructor below, so change both
         // together.
-        db.g("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '96dc5c4ccb337047e323d613eb86bdd1')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '96dc5c4ccb337047e323d613eb86bdd1')");
       }
 
       @Override
-      public void b(i_2 db) {
-        db.g("DROP TABLE IF EXISTS `drugs`");
-        List list = MedicineDatabase_Impl.this.h;
-        if (list != null) {
-          Iterator iterator = list.iterator();
-          if (iterator.hasNext()) {
-            android.support.v4.media.session.b_2.a(iterator.next());
-            throw null;
+      public void dropAllTables(SupportSQLiteDatabase db) {
+        db.execSQL("DROP TABLE IF EXISTS `drugs`");
+        if (MedicineDatabase_Impl.this.mCallbacks != null) {
+          for (RoomDatabase.Callback _callback : MedicineDatabase_Impl.this.mCallbacks) {
+            _callback.onDestructiveMigration(db);
           }
         }
       }
 
       @Override
-      public void c(i_2 db) {
-        List list = MedicineDatabase_Impl.this.h;
-        if (list != null) {
-          Iterator iterator = list.iterator();
-          if (iterator.hasNext()) {
-            android.support.v4.media.session.b_2.a(iterator.next());
-            throw null;
+      public void onCreate(SupportSQLiteDatabase db) {
+        if (MedicineDatabase_Impl.this.mCallbacks != null) {
+          for (RoomDatabase.Callback _callback : MedicineDatabase_Impl.this.mCallbacks) {
+            _callback.onCreate(db);
           }
         }
       }
 
       @Override
-      public void d(i_2 db) {
-        MedicineDatabase_Impl.this.a = db;
-        MedicineDatabase_Impl.this.u(db);
-        List list = MedicineDatabase_Impl.this.h;
-        if (list != null) {
-          Iterator iterator = list.iterator();
-          if (iterator.hasNext()) {
-            android.support.v4.media.session.b_2.a(iterator.next());
-            throw null;
+      public void onOpen(SupportSQLiteDatabase db) {
+        MedicineDatabase_Impl.this.mDatabase = db;
+        MedicineDatabase_Impl.this.internalInitInvalidationTracker(db);
+        if (MedicineDatabase_Impl.this.mCallbacks != null) {
+          for (RoomDatabase.Callback _callback : MedicineDatabase_Impl.this.mCallbacks) {
+            _callback.onOpen(db);
           }
         }
       }
 
       @Override
-      public void e(i_2 db) {
+      public void onPostMigrate(SupportSQLiteDatabase db) {
       }
 
       @Override
-      public void f(i_2 db) {
-        l0.b_2.a(db);
+      public void onPreMigrate(SupportSQLiteDatabase db) {
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
-      public s_2.c_2 g(i_2 db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
         // Nine entries, one per column created above. _id is the only non-null column and the sole
         // primary-key column, at position 1.
-        final HashMap<String, d_2.a_2> _columnsDrugs = new HashMap<String, d_2.a_2>(9);
-        _columnsDrugs.put("_id", new d_2.a_2("_id", "INTEGER", true, 1, null, 1));
-        _columnsDrugs.put("cis", new d_2.a_2("cis", "TEXT", false, 0, null, 1));
-        _columnsDrugs.put("cip13", new d_2.a_2("cip13", "TEXT", false, 0, null, 1));
-        _columnsDrugs.put("cip7", new d_2.a_2("cip7", "TEXT", false, 0, null, 1));
-        _columnsDrugs.put("administration_mode", new d_2.a_2("administration_mode", "TEXT", false, 0, null, 1));
-        _columnsDrugs.put("name", new d_2.a_2("name", "TEXT", false, 0, null, 1));
-        _columnsDrugs.put("presentation", new d_2.a_2("presentation", "TEXT", false, 0, null, 1));
-        _columnsDrugs.put("label_group", new d_2.a_2("label_group", "TEXT", false, 0, null, 1));
-        _columnsDrugs.put("generic_type", new d_2.a_2("generic_type", "INTEGER", false, 0, null, 1));
-        final HashSet _foreignKeysDrugs = new HashSet(0);
-        final HashSet _indicesDrugs = new HashSet(0);
-        final d_2 _infoDrugs = new d_2("drugs", _columnsDrugs, _foreignKeysDrugs, _indicesDrugs);
-        final d_2 _existingDrugs = d_2.a(db, "drugs");
+        final HashMap<String, TableInfo.Column> _columnsDrugs = new HashMap<String, TableInfo.Column>(9);
+        _columnsDrugs.put("_id", new TableInfo.Column("_id", "INTEGER", true, 1, null, 1));
+        _columnsDrugs.put("cis", new TableInfo.Column("cis", "TEXT", false, 0, null, 1));
+        _columnsDrugs.put("cip13", new TableInfo.Column("cip13", "TEXT", false, 0, null, 1));
+        _columnsDrugs.put("cip7", new TableInfo.Column("cip7", "TEXT", false, 0, null, 1));
+        _columnsDrugs.put("administration_mode", new TableInfo.Column("administration_mode", "TEXT", false, 0, null, 1));
+        _columnsDrugs.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+        _columnsDrugs.put("presentation", new TableInfo.Column("presentation", "TEXT", false, 0, null, 1));
+        _columnsDrugs.put("label_group", new TableInfo.Column("label_group", "TEXT", false, 0, null, 1));
+        _columnsDrugs.put("generic_type", new TableInfo.Column("generic_type", "INTEGER", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysDrugs = new HashSet<>(0);
+        final HashSet<TableInfo.Index> _indicesDrugs = new HashSet<>(0);
+        final TableInfo _infoDrugs = new TableInfo("drugs", _columnsDrugs, _foreignKeysDrugs, _indicesDrugs);
+        final TableInfo _existingDrugs = TableInfo.read(db, "drugs");
         // On a mismatch, the result carries both the expected and the found table descriptions for
         // the error message.
         if (! _infoDrugs.equals(_existingDrugs)) {
-          return new s_2.c_2(false, "drugs(net.jalrelor.pilldroid.models.Medicine).\n"
+          return new RoomOpenHelper.ValidationResult(false, "drugs(net.jalrelor.pilldroid.models.Medicine).\n"
                   + " Expected:\n" + _infoDrugs + "\n"
                   + " Found:\n" + _existingDrugs);
         }
-        return new s_2.c_2(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "96dc5c4ccb337047e323d613eb86bdd1", "8f17df552bfdc5ed124eef2b7d5f33bb");
-    final j_2.b_2 _sqliteConfig = j_2.b_2.a(configuration.a)
-        .c(configuration.b)
-        .b(_openCallback)
-        .a();
-    final j_2 _helper = configuration.c.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+        .name(configuration.name)
+        .callback(_openCallback)
+        .build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  protected InvalidationTracker g() {
+  protected InvalidationTracker createInvalidationTracker() {
     // "drugs" is the only tracked table, so a new table has to be named here as well.
     return new InvalidationTracker(this, new HashMap<String, String>(0), new HashMap<String, Set<String>>(0), "drugs");
   }
 
   @Override
-  public List j(Map autoMigrationSpecsMap) {
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `drugs`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
+  }
+
+  @Override
+  public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
     // No auto-migrations are registered for this database.
     return new ArrayList<>();
   }
 
   @Override
-  public Set o() {
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     return new HashSet<>();
   }
 
   @Override
-  protected Map<Class<?>, List<Class<?>>> p() {
+  protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(DrugDao.class, DrugDaoImpl.emptyList());
     return _typeConvertersMap;

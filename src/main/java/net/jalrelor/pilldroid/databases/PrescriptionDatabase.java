@@ -2,14 +2,16 @@ package net.jalrelor.pilldroid.databases;
 
 import android.content.Context;
 
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.room.migration.AutoMigrationSpec;
+
 import app.drugs.PrescriptionDao;
-import j0.p_2;
-import j0.q_2;
 
 /**
  * The database class for the prescription (= entries) database
  */
-public abstract class PrescriptionDatabase extends q_2 {
+public abstract class PrescriptionDatabase extends RoomDatabase {
 
     private static PrescriptionDatabase instance;
 
@@ -21,14 +23,14 @@ public abstract class PrescriptionDatabase extends q_2 {
      */
     public static PrescriptionDatabase getInstance(final Context context) {
         if (instance == null) {
-            instance = p_2.a(context.getApplicationContext(),
+            instance = Room.databaseBuilder(context.getApplicationContext(),
                     PrescriptionDatabase.class, "prescriptions")
-                    .a()
-                    .b();
+                    .allowMainThreadQueries()
+                    .build();
         }
         return instance;
     }
 
-    static class EmptyCallback implements k0.a_2 {
+    static class EmptyCallback implements AutoMigrationSpec {
     }
 }

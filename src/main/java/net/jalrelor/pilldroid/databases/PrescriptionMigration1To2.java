@@ -1,14 +1,14 @@
 package net.jalrelor.pilldroid.databases;
 
-import k0.b_2;
-
-import n0.i_2;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Migration of the prescriptions table from version 1 to 2
  */
-final class PrescriptionMigration1To2 extends b_2 {
-    private final k0.a_2 callback = new PrescriptionDatabase.EmptyCallback();
+final class PrescriptionMigration1To2 extends Migration {
+    private final AutoMigrationSpec callback = new PrescriptionDatabase.EmptyCallback();
 
     public PrescriptionMigration1To2() {
         super(1, 2);
@@ -19,13 +19,13 @@ final class PrescriptionMigration1To2 extends b_2 {
      * named `prescriptions`.
      */
     @Override
-    public void a(i_2 db) {
-        db.g("CREATE TABLE IF NOT EXISTS `_new_prescriptions` (`cis` TEXT NOT NULL, `cip13` TEXT, `name` TEXT, `administration_mode` TEXT, `presentation` TEXT, `stock` REAL, `take` REAL, `warning` INTEGER, `alert` INTEGER, `last_update` INTEGER, `label_group` TEXT, `generic_type` INTEGER, PRIMARY KEY(`cis`))");
+    public void migrate(SupportSQLiteDatabase db) {
+        db.execSQL("CREATE TABLE IF NOT EXISTS `_new_prescriptions` (`cis` TEXT NOT NULL, `cip13` TEXT, `name` TEXT, `administration_mode` TEXT, `presentation` TEXT, `stock` REAL, `take` REAL, `warning` INTEGER, `alert` INTEGER, `last_update` INTEGER, `label_group` TEXT, `generic_type` INTEGER, PRIMARY KEY(`cis`))");
         // Old `genetic_type` values fill `generic_type`. A null or duplicate cis makes this plain
         // INSERT fail.
-        db.g("INSERT INTO `_new_prescriptions` (`cis`,`cip13`,`name`,`administration_mode`,`presentation`,`stock`,`take`,`warning`,`alert`,`last_update`,`label_group`,`generic_type`) SELECT `cis`,`cip13`,`name`,`administration_mode`,`presentation`,`stock`,`take`,`warning`,`alert`,`last_update`,`label_group`,`genetic_type` FROM `prescriptions`");
-        db.g("DROP TABLE `prescriptions`");
-        db.g("ALTER TABLE `_new_prescriptions` RENAME TO `prescriptions`");
-        callback.a(db);
+        db.execSQL("INSERT INTO `_new_prescriptions` (`cis`,`cip13`,`name`,`administration_mode`,`presentation`,`stock`,`take`,`warning`,`alert`,`last_update`,`label_group`,`generic_type`) SELECT `cis`,`cip13`,`name`,`administration_mode`,`presentation`,`stock`,`take`,`warning`,`alert`,`last_update`,`label_group`,`genetic_type` FROM `prescriptions`");
+        db.execSQL("DROP TABLE `prescriptions`");
+        db.execSQL("ALTER TABLE `_new_prescriptions` RENAME TO `prescriptions`");
+        callback.onPostMigrate(db);
     }
 }

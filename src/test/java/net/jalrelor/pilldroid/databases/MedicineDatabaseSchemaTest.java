@@ -24,8 +24,8 @@ public class MedicineDatabaseSchemaTest {
 
         IllegalStateException e = assertThrows(IllegalStateException.class,
                 () -> MedicineDatabase.getInstance(context).getMedicineDao().findByCip13("3400935955838"));
-        assertTrue(e.getMessage(), e.getMessage().contains("Expected:\nTableInfo{name='drugs', columns=[Column{name='_id'"));
+        assertTrue(e.getMessage(), e.getMessage().contains("Expected:\nTableInfo{name='drugs', columns={"));
         assertTrue(e.getMessage(), e.getMessage().contains("name='cip13', type='INTEGER'"));
-        assertTrue(e.getMessage(), e.getMessage().contains("name='name', type='TEXT', affinity='TEXT', notNull=true"));
+        assertTrue(e.getMessage(), e.getMessage().contains("name='name', type='TEXT', affinity='2', notNull=true"));
     }
 }
