@@ -85,15 +85,15 @@ public final class MedicineDatabase_Impl extends MedicineDatabase {
         // Nine entries, one per column created above. _id is the only non-null column and the sole
         // primary-key column, at position 1.
         final HashMap<String, TableInfo.Column> _columnsDrugs = new HashMap<String, TableInfo.Column>(9);
-        _columnsDrugs.put("_id", new TableInfo.Column("_id", "INTEGER", true, 1, null, 1));
-        _columnsDrugs.put("cis", new TableInfo.Column("cis", "TEXT", false, 0, null, 1));
-        _columnsDrugs.put("cip13", new TableInfo.Column("cip13", "TEXT", false, 0, null, 1));
-        _columnsDrugs.put("cip7", new TableInfo.Column("cip7", "TEXT", false, 0, null, 1));
-        _columnsDrugs.put("administration_mode", new TableInfo.Column("administration_mode", "TEXT", false, 0, null, 1));
-        _columnsDrugs.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
-        _columnsDrugs.put("presentation", new TableInfo.Column("presentation", "TEXT", false, 0, null, 1));
-        _columnsDrugs.put("label_group", new TableInfo.Column("label_group", "TEXT", false, 0, null, 1));
-        _columnsDrugs.put("generic_type", new TableInfo.Column("generic_type", "INTEGER", false, 0, null, 1));
+        _columnsDrugs.put("_id", new TableInfo.Column("_id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsDrugs.put("cis", new TableInfo.Column("cis", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsDrugs.put("cip13", new TableInfo.Column("cip13", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsDrugs.put("cip7", new TableInfo.Column("cip7", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsDrugs.put("administration_mode", new TableInfo.Column("administration_mode", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsDrugs.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsDrugs.put("presentation", new TableInfo.Column("presentation", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsDrugs.put("label_group", new TableInfo.Column("label_group", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsDrugs.put("generic_type", new TableInfo.Column("generic_type", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysDrugs = new HashSet<>(0);
         final HashSet<TableInfo.Index> _indicesDrugs = new HashSet<>(0);
         final TableInfo _infoDrugs = new TableInfo("drugs", _columnsDrugs, _foreignKeysDrugs, _indicesDrugs);

@@ -85,18 +85,18 @@ public final class PrescriptionDatabase_Impl extends PrescriptionDatabase {
         // Twelve entries, one per column created above. stock and take are REAL; warning, alert,
         // last_update and generic_type are INTEGER.
         final HashMap<String, TableInfo.Column> _columnsPrescriptions = new HashMap<String, TableInfo.Column>(12);
-        _columnsPrescriptions.put("cis", new TableInfo.Column("cis", "TEXT", true, 1, null, 1));
-        _columnsPrescriptions.put("cip13", new TableInfo.Column("cip13", "TEXT", false, 0, null, 1));
-        _columnsPrescriptions.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
-        _columnsPrescriptions.put("administration_mode", new TableInfo.Column("administration_mode", "TEXT", false, 0, null, 1));
-        _columnsPrescriptions.put("presentation", new TableInfo.Column("presentation", "TEXT", false, 0, null, 1));
-        _columnsPrescriptions.put("stock", new TableInfo.Column("stock", "REAL", false, 0, null, 1));
-        _columnsPrescriptions.put("take", new TableInfo.Column("take", "REAL", false, 0, null, 1));
-        _columnsPrescriptions.put("warning", new TableInfo.Column("warning", "INTEGER", false, 0, null, 1));
-        _columnsPrescriptions.put("alert", new TableInfo.Column("alert", "INTEGER", false, 0, null, 1));
-        _columnsPrescriptions.put("last_update", new TableInfo.Column("last_update", "INTEGER", false, 0, null, 1));
-        _columnsPrescriptions.put("label_group", new TableInfo.Column("label_group", "TEXT", false, 0, null, 1));
-        _columnsPrescriptions.put("generic_type", new TableInfo.Column("generic_type", "INTEGER", false, 0, null, 1));
+        _columnsPrescriptions.put("cis", new TableInfo.Column("cis", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPrescriptions.put("cip13", new TableInfo.Column("cip13", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPrescriptions.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPrescriptions.put("administration_mode", new TableInfo.Column("administration_mode", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPrescriptions.put("presentation", new TableInfo.Column("presentation", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPrescriptions.put("stock", new TableInfo.Column("stock", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPrescriptions.put("take", new TableInfo.Column("take", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPrescriptions.put("warning", new TableInfo.Column("warning", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPrescriptions.put("alert", new TableInfo.Column("alert", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPrescriptions.put("last_update", new TableInfo.Column("last_update", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPrescriptions.put("label_group", new TableInfo.Column("label_group", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPrescriptions.put("generic_type", new TableInfo.Column("generic_type", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysPrescriptions = new HashSet<>(0);
         final HashSet<TableInfo.Index> _indicesPrescriptions = new HashSet<>(0);
         final TableInfo _infoPrescriptions = new TableInfo("prescriptions", _columnsPrescriptions, _foreignKeysPrescriptions, _indicesPrescriptions);
