@@ -131,7 +131,7 @@ public final class DrugDaoImpl implements DrugDao {
     }
   }
 
-  public static List<Class<?>> emptyList() {
+  public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
 }

@@ -507,7 +507,7 @@ public final class PrescriptionDaoImpl implements PrescriptionDao {
     }
   }
 
-  public static List<Class<?>> emptyList() {
+  public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
 }

@@ -149,7 +149,7 @@ public final class MedicineDatabase_Impl extends MedicineDatabase {
   @Override
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(DrugDao.class, DrugDaoImpl.emptyList());
+    _typeConvertersMap.put(DrugDao.class, DrugDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
 

@@ -146,7 +146,7 @@ public final class PrescriptionDatabase_Impl extends PrescriptionDatabase {
   @Override
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(PrescriptionDao.class, PrescriptionDaoImpl.emptyList());
+    _typeConvertersMap.put(PrescriptionDao.class, PrescriptionDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
 
