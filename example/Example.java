@@ -43,7 +43,7 @@ public class Example {
         Drug paracetamol = drugs.findByCip13("3400935955838");
         Drug ibuprofen = drugs.findByCip13("3400936403116");
         prescriptions.insert(prescription(paracetamol, 16f), prescription(ibuprofen, 30f));
-        System.out.println("added 2 prescriptions, count " + prescriptions.count2());
+        System.out.println("added 2 prescriptions, count " + prescriptions.count());
         for (Prescription p : prescriptions.getAll()) {
             System.out.println("listed: " + p.getName() + ", stock " + p.getStock());
         }
@@ -52,9 +52,9 @@ public class Example {
         found.setStock(found.getStock() - found.getTake());
         prescriptions.update(found);
         System.out.println("updated after a take: stock " + prescriptions.findByCip13("3400935955838").getStock()
-                + ", count " + prescriptions.count2());
+                + ", count " + prescriptions.count());
         prescriptions.delete(found);
-        System.out.println("deleted " + found.getName() + ", count " + prescriptions.count2());
+        System.out.println("deleted " + found.getName() + ", count " + prescriptions.count());
 
         BitMatrix code = new QRCodeWriter().encode(ibuprofen.getCip13(), BarcodeFormat.QR_CODE, 200, 200);
         int[] pixels = IntStream.range(0, 200 * 200).map(i -> code.get(i % 200, i / 200) ? 0xFF000000 : 0xFFFFFFFF).toArray();

@@ -11,7 +11,7 @@ public interface PrescriptionDao {
 	/**
 	 * Number of rows in the prescriptions table; 0 when empty.
 	 */
-	int count2();
+	int count();
 
 	Prescription findByCip13(String cip13);
 

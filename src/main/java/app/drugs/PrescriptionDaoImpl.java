@@ -203,7 +203,7 @@ public final class PrescriptionDaoImpl implements PrescriptionDao {
   }
 
   @Override
-  public int count2() {
+  public int count() {
     final String _sql = "SELECT count(*) FROM prescriptions";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();

@@ -53,11 +53,11 @@ public class PrescriptionDatabaseTest {
 
     @Test
     public void addsFindsAndListsPrescriptions() {
-        assertEquals(0, dao.count2());
+        assertEquals(0, dao.count());
         assertTrue(dao.getAll().isEmpty());
 
         dao.insert(paracetamol(), prescription("60234100", null, null));
-        assertEquals(2, dao.count2());
+        assertEquals(2, dao.count());
 
         Prescription found = dao.findByCip13("3400935955838");
         assertEquals("61266250", found.getCis());
@@ -92,7 +92,7 @@ public class PrescriptionDatabaseTest {
 
         assertThrows(SQLiteConstraintException.class,
                 () -> dao.insert(prescription("60234100", "3400936403116", 30f), prescription("61266250", "3400935955839", 2f)));
-        assertEquals(1, dao.count2());
+        assertEquals(1, dao.count());
         assertNull(dao.findByCip13("3400936403116"));
         assertEquals(Float.valueOf(16.5f), dao.findByCip13("3400935955838").getStock());
     }
@@ -106,10 +106,10 @@ public class PrescriptionDatabaseTest {
         dao.update(taken, prescription("99999999", "3400936403116", 0f));
         assertEquals(Float.valueOf(15f), dao.findByCip13("3400935955838").getStock());
         assertEquals(Float.valueOf(30f), dao.findByCip13("3400936403116").getStock());
-        assertEquals(2, dao.count2());
+        assertEquals(2, dao.count());
 
         dao.delete(taken);
         assertNull(dao.findByCip13("3400935955838"));
-        assertEquals(1, dao.count2());
+        assertEquals(1, dao.count());
     }
 }

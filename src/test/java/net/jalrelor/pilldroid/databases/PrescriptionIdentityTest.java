@@ -21,7 +21,7 @@ public class PrescriptionIdentityTest {
                 "INSERT INTO room_master_table VALUES (42, '0123456789abcdef0123456789abcdef')");
 
         IllegalStateException e = assertThrows(IllegalStateException.class,
-                () -> PrescriptionDatabase.getInstance(context).getPrescriptionDao().count2());
+                () -> PrescriptionDatabase.getInstance(context).getPrescriptionDao().count());
         assertTrue(e.getMessage(), e.getMessage().contains("0123456789abcdef0123456789abcdef"));
     }
 }
