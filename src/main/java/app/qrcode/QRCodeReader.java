@@ -33,15 +33,15 @@ public class QRCodeReader implements Reader {
 	 */
 	private static final ResultPoint[] NO_POINTS = new ResultPoint[0];
 
-	private final Decoder decoder = new Decoder(
-	);
+	private final Decoder decoder = new Decoder();
 
 	/**
 	 * Locates and decodes a QR code in an image.
 	 *
 	 * @return the decoded result
 	 * @throws NotFoundException if a QR code cannot be found
-	 * @throws DecodeException if decoding fails
+	 * @throws ChecksumException if error correction fails
+	 * @throws FormatException if the code cannot be decoded
 	 */
 	@Override
 	public Result decode(BinaryBitmap image) throws NotFoundException, ChecksumException, FormatException {
@@ -61,7 +61,7 @@ public class QRCodeReader implements Reader {
 	 * @return The contents of the image
 	 */
 	@Override
-	public final Result decode(BinaryBitmap image, Map hints) throws NotFoundException, ChecksumException, FormatException {
+	public final Result decode(BinaryBitmap image, Map<DecodeHintType, ?> hints) throws NotFoundException, ChecksumException, FormatException {
 
 		BitMatrix blackbox = image.getBlackMatrix();
 		ResultPoint[] points = NO_POINTS;
