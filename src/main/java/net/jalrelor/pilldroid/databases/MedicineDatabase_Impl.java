@@ -32,8 +32,8 @@ public final class MedicineDatabase_Impl extends MedicineDatabase {
     final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
       public void createAllTables(SupportSQLiteDatabase db) {
-        // This DDL must stay in step with the column map checked in onValidateSchema(). Any difference in type,
-        // nullability or key makes that check fail.
+        // This DDL must stay in step with the column map checked in onValidateSchema(). Any
+        // difference in type, nullability or key makes that check fail.
         db.execSQL("CREATE TABLE IF NOT EXISTS `drugs` (`_id` INTEGER NOT NULL, `cis` TEXT, `cip13` TEXT, `cip7` TEXT, `administration_mode` TEXT, `name` TEXT, `presentation` TEXT, `label_group` TEXT, `generic_type` INTEGER, PRIMARY KEY(`_id`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The same hash literal is passed to the callback constructor below, so change both
